@@ -65,9 +65,9 @@ public class StaffMode implements CommandExecutor {
 					p.sendMessage(API.format(plugin.getConfig().getString("Messages.Staff-Enabled")));
 					sender.getServer().getConsoleSender().sendMessage(ChatColor.DARK_AQUA + "Игрок " + ChatColor.GREEN + p.getName() + ChatColor.DARK_AQUA + " включил staff-режим.");
 					}
-					// Fly and Vanish toggle rather than set, so they track staff mode only while
-					// all three started out in step.
-					API.Fly(p);
+					// Fly is switched only where it differs from staff mode, so leaving never turns
+					// it on after the feather switched it off.
+					if (staffmode.contains(p) != API.fly.contains(p)) {API.Fly(p);}
 					API.Vanish(p);			
 				} else if (args.length == 0) {
 					if (staffmode.contains(p)) {
@@ -76,7 +76,7 @@ public class StaffMode implements CommandExecutor {
 					p.sendMessage(API.format(plugin.getConfig().getString("Messages.Staff-Disabled")));
 					targetPlayer.remove(p);
 					sender.getServer().getConsoleSender().sendMessage(ChatColor.DARK_AQUA + "Игрок " + ChatColor.GREEN + p.getName() + ChatColor.DARK_AQUA + " выключил staff-режим.");
-						API.Fly(p);
+						if (API.fly.contains(p)) {API.Fly(p);}
 						API.Vanish(p);
 					} else {
 						p.sendMessage(API.format("&cUsage: /staffmode <Player>"));
