@@ -11,6 +11,7 @@ import org.bukkit.event.block.*;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -43,7 +44,9 @@ public class Server {
 		Player p = getPlayer(w[0]);
 		switch (w[1]) {
 			case "join": p = new Player(w[0], Arrays.copyOfRange(w, 2, w.length)); p.x = players.size() * 10; players.put(w[0].toLowerCase(), p); return false;
-			case "click": p.getInventory().setHeldItemSlot(Integer.parseInt(w[2])); return call(new PlayerInteractEvent(p, Action.valueOf(w.length > 3 ? w[3] : "RIGHT_CLICK_AIR")));
+			case "click": p.getInventory().setHeldItemSlot(Integer.parseInt(w[2])); boolean cancelled = false;
+				for (EquipmentSlot hand : EquipmentSlot.values()) cancelled |= call(new PlayerInteractEvent(p, Action.valueOf(w.length > 3 ? w[3] : "RIGHT_CLICK_AIR"), hand));
+				return cancelled;
 			case "hit": return call(new EntityDamageByEntityEvent(p, getPlayer(w[2])));
 			case "break": return call(new BlockBreakEvent(p));
 			case "drop": return call(new PlayerDropItemEvent(p));

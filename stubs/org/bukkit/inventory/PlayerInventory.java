@@ -5,7 +5,6 @@ import java.util.*;
 
 import org.bukkit.Material;
 
-/** Slots 0-8 are the hotbar, 36-39 the armour. */
 public class PlayerInventory {
 	private ItemStack[] items = new ItemStack[40];
 	private int held;

@@ -15,7 +15,6 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {listeners.add(listener);}
 
-	/** Hands the event to every @EventHandler method that takes it. */
 	public void callEvent(Event event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {

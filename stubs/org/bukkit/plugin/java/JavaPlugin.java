@@ -16,7 +16,6 @@ public class JavaPlugin {
 	private final Map<String, Command> commands = new HashMap<>();
 	private FileConfiguration config;
 
-	/** Loads the plugin as a server does, from plugin.yml. */
 	public static JavaPlugin load(Server server, File pluginsFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();

@@ -13,6 +13,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 /**
  * Cancels world and player interaction for anyone in staff mode.
@@ -77,10 +78,10 @@ public class Events implements Listener {
 	@EventHandler
 	public void onAction(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
-		if (e.getAction() == Action.LEFT_CLICK_BLOCK ||
+		if (e.getHand() == EquipmentSlot.HAND && (e.getAction() == Action.LEFT_CLICK_BLOCK ||
 			e.getAction() == Action.LEFT_CLICK_AIR   ||
 			e.getAction() == Action.RIGHT_CLICK_BLOCK||
-			e.getAction() == Action.RIGHT_CLICK_AIR) {
+			e.getAction() == Action.RIGHT_CLICK_AIR)) {
 			
 			// Items are matched by material name from config, not display name, so any item of
 			// that material triggers. An unknown name gives null from getMaterial and that branch

@@ -2,9 +2,6 @@ package ru.selnelix.staff;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * The plugin's main class.
- */
 public class StaffCore extends JavaPlugin {
 	@Override
 	public void onEnable() {

@@ -90,8 +90,8 @@ class StaffModeTest {
 		server.act("Alice /staffmode Bob");
 		server.act("Alice click 8 LEFT_CLICK_BLOCK");
 		assertEquals(bob.x, alice.x);
-		server.act("Alice click 4 LEFT_CLICK_AIR");
-		assertTrue(alice.messages.contains("§cПолёт выключен."));
+		server.act("Alice click 4");
+		assertFalse(alice.isFlying());
 		server.act("Alice click 0 PHYSICAL");
 		assertNull(alice.opened);
 		server.act("Alice click 0");
