@@ -55,7 +55,7 @@ public class Events implements Listener {
 	} 
 
 	@EventHandler
-	public void onBlockPlace(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		if (StaffMode.staffmode.contains(e.getPlayer())) {
 			e.setCancelled(true);
 		}
