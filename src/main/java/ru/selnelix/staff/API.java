@@ -146,11 +146,11 @@ public class API {
         ItemStack tp = new ItemStack(Material.BLAZE_ROD, 1);
         ItemMeta tpm = tp.getItemMeta();
         tpm.setDisplayName(API.format(plugin.getConfig().getString("tp.displayname")));
-        ArrayList<String> rtplore = new ArrayList<String>();
+        ArrayList<String> tplore = new ArrayList<String>();
         for (String output : plugin.getConfig().getStringList("tp.lore")) {
-        	rtplore.add(API.format(output));
+        	tplore.add(API.format(output));
         }
-        tpm.setLore(rtplore);
+        tpm.setLore(tplore);
         tp.setItemMeta(tpm);
 
         // A missing slot key reads as 0, and equal slots make the later item replace the earlier
