@@ -12,7 +12,7 @@ import org.bukkit.potion.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs, through the stand-in server. */
+/** Through the stand-in server. */
 class StaffModeTest {
 	@TempDir Path dir;
 	Server server;
